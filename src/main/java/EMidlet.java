@@ -14,7 +14,7 @@ public class EMidlet extends MIDlet {
 
   }
 
-  protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+  protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     System.out.println("destroy app---------------");
     notifyDestroyed();
   }

@@ -69,8 +69,8 @@ public class RecordStoreHelper {
       for(int i =1;i<=store.getNumRecords();i++){
         if (store.getRecordSize(i) > recordInput.length)
         recordInput = new  byte[store.getRecordSize(i)];
-        int x = store.getRecord(i,recordInput,0);
-        vect.addElement(new String(recordInput,0,x));
+        int length = store.getRecord(i,recordInput,0);
+        vect.addElement(new String(recordInput,0,length));
       }
 
     }

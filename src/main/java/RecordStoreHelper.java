@@ -62,7 +62,6 @@ public class RecordStoreHelper {
    * @return Vector
    */
   public Vector readRecords(){
-    String data = "";
     Vector vect = new Vector();
     try{
       byte[] recordInput = new byte[4];
@@ -106,11 +105,9 @@ public class RecordStoreHelper {
   public Vector readSortedRecords(){
     RecordEnumeration re;
     RecordComparator cmp;
-    String data = "";
     Vector vect = new Vector();
     try{
-      int noofRecords = store.getNumRecords();
-      if(noofRecords >0){
+      if(store.getNumRecords() >0){
       cmp = new RecordComparator(){
           public int compare(byte[] obj1, byte[] obj2) {
             int eq = new String(obj1).compareTo(new String(obj2));

@@ -109,8 +109,8 @@ public class RecordStoreHelper {
     try{
       if(store.getNumRecords() >0){
       cmp = new RecordComparator(){
-          public int compare(byte[] obj1, byte[] obj2) {
-            int eq = new String(obj1).compareTo(new String(obj2));
+          public int compare(byte[] rec1, byte[] rec2) {
+            int eq = new String(rec1).compareTo(new String(rec2));
             if(eq==0){
               return RecordComparator.EQUIVALENT;
             }else if(eq > 0){
